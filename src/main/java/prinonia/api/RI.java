@@ -52,7 +52,7 @@ public class RI {
 		// can still take effect when the defaults do not override them.
 		ConfHelper.loadDefaultProperties(DEFAULT_CONF_FILENAME);
 		String host = System.getProperty(SP_HOST);
-		Objects.requireNonNull(host, RI.notSet(SP_HOST));
+		Objects.requireNonNull(host, notSet(SP_HOST));
 		String port = System.getProperty(SP_PORT);
 		// Without ws.ri.conf.path the object is looked up under "ri/conf".
 		String path = System.getProperty(SP_PATH, CONF_PATH);
